@@ -41,7 +41,7 @@ public class BetslipAdapter extends RecyclerView.Adapter<BetslipViewHolder> {
 
         // A pro betslip shows a lock only when the user lacks pro access. Otherwise the icon is
         // hidden but never made visible again, so a recycled holder keeps it hidden.
-        if (betslip.getPro() && !service.hasProAccess())
+        if (betslip.getPro() && !service.isVip())
             holder.binding.imgBtnLockCupom.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_lock_24));
         else
             holder.binding.imgBtnLockCupom.setVisibility(View.INVISIBLE);

@@ -13,14 +13,14 @@ import com.dorrovel.supertips2.R;
  */
 public final class AppBarMainBinding {
   @NonNull
-  public final TabPagerBinding content;
+  public final TabPagerBinding tabPager;
 
   /**
    * The root and toolbar are checked but not stored.
    */
   private AppBarMainBinding(@NonNull CoordinatorLayout rootView,
       @NonNull TabPagerBinding content, @NonNull Toolbar toolbar) {
-    this.content = content;
+    this.tabPager = content;
   }
 
   /**

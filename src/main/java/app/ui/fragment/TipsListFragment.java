@@ -32,7 +32,7 @@ public class TipsListFragment extends Fragment {
         this.binding.txtNoGame.setVisibility(this.leagueGroups.size() == 0 ? View.VISIBLE : View.GONE);
         // A new adapter is built on each call, so the list shown always matches the current
         // leagueGroups.
-        ClickableListAdapter<ListEntry, ViewHolder> mAdapter = new MatchListAdapter(r(), this.leagueGroups);
+        ClickableListAdapter<ListEntry, ViewHolder> mAdapter = new MatchListAdapter(requireContext(), this.leagueGroups);
         mAdapter.setItemClickListener(new ClickableListAdapter.ItemClickListener() {
             @Override // app.tabs.ClickableListAdapter.ItemClickListener
             public void onItemClick(int position) {
@@ -45,7 +45,7 @@ public class TipsListFragment extends Fragment {
             }
         });
         this.binding.recyclerView.setAdapter(mAdapter);
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class TipsListFragment extends Fragment {
         RelativeLayout root = this.binding.getRoot();
         // The argument must hold a Serializable List of LeagueGroup. The cast is unchecked, so a
         // wrong element type fails only where an element is read.
-        this.leagueGroups = (List) p().getSerializable("item");
+        this.leagueGroups = (List) requireArguments().getSerializable("item");
         updateList();
         return root;
     }

@@ -30,7 +30,7 @@ public class AppUtils {
 
     public static void saveSubscription(AccessService accessService, VipSubscription subscription, Boolean vip) {
         String subJson = new Gson().toJson(subscription);
-        accessService.saveSubscriptionJson(subJson);
+        accessService.setStoredObject(subJson);
         accessService.setVip(vip);
     }
 

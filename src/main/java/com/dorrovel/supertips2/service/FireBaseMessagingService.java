@@ -42,19 +42,19 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.example.supertips.notificationmng");
-            builder.t(true);
-            builder.w(getNotificationIcon());
-            builder.k(myMessage);
-            builder.f(true);
-            builder.j(pendingIntent);
+            builder.setOngoing(true);
+            builder.setSmallIcon(getNotificationIcon());
+            builder.setContentText(myMessage);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
 
-            builder.u(1);
-            builder.g(Notification.CATEGORY_SERVICE);
-            builder.C(System.currentTimeMillis());
-            builder.x(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            builder.l(myTitle);
+            builder.setPriority(1);
+            builder.setCategory(Notification.CATEGORY_SERVICE);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setContentTitle(myTitle);
 
-            Notification notification = builder.b();
+            Notification notification = builder.build();
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             NotificationChannel notificationChannel = new NotificationChannel(
@@ -67,14 +67,14 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         } else {
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.example.supertips.notificationmng");
-            builder.w(getNotificationIcon());
-            builder.f(true);
-            builder.k(myMessage);
-            builder.j(pendingIntent);
-            builder.x(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            builder.l(myTitle);
+            builder.setSmallIcon(getNotificationIcon());
+            builder.setAutoCancel(true);
+            builder.setContentText(myMessage);
+            builder.setContentIntent(pendingIntent);
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setContentTitle(myTitle);
 
-            Notification notification = builder.b();
+            Notification notification = builder.build();
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             notificationManager.notify(1, notification);

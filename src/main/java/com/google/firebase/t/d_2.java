@@ -18,13 +18,13 @@ public class d_2 implements f_2 {
     private static final ThreadFactory b =
             runnable -> new Thread(runnable, "heartbeat-information-executor");
 
-    private com.google.firebase.u.b_2<g_2> a;
+    private com.google.firebase.inject.Provider<g_2> a;
 
     public static Component<f_2> b() {
-        return Component.a(f_2.class)
-                .add(Dependency.j(Context.class))
-                .add(Dependency.k(e_2.class))
-                .factory(container -> new d_2(container.a(Context.class), container.b(e_2.class)))
+        return Component.builder(f_2.class)
+                .add(Dependency.required(Context.class))
+                .add(Dependency.setOf(e_2.class))
+                .factory(container -> new d_2(container.get(Context.class), container.setOf(e_2.class)))
                 .build();
     }
 
@@ -34,7 +34,7 @@ public class d_2 implements f_2 {
 
         this(
                 new Lazy<g_2>(
-                        new com.google.firebase.u.b_2<g_2>() {
+                        new com.google.firebase.inject.Provider<g_2>() {
                             @Override
                             public g_2 get() {
                                 return g_2.a(context);
@@ -50,7 +50,7 @@ public class d_2 implements f_2 {
                         b));
     }
 
-    d_2(com.google.firebase.u.b_2<g_2> storage, Set<e_2> heartBeatInfos, Executor heartBeatRegistrationExecutor) {
+    d_2(com.google.firebase.inject.Provider<g_2> storage, Set<e_2> heartBeatInfos, Executor heartBeatRegistrationExecutor) {
         this.a = storage;
 
     }

@@ -17,9 +17,9 @@ public class c_2 implements i {
     }
 
     public static Component<i> b() {
-        return Component.a(i.class)
-                .add(Dependency.k(f_2.class))
-                .factory(container -> new c_2(container.b(f_2.class), d_2.a()))
+        return Component.builder(i.class)
+                .add(Dependency.setOf(f_2.class))
+                .factory(container -> new c_2(container.setOf(f_2.class), d_2.a()))
                 .build();
     }
 

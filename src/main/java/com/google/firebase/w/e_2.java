@@ -5,7 +5,7 @@ public final class e_2 {
     /** Returns the version string, or null when the class holding it is missing at runtime. */
     public static String a() {
         try {
-            return f.a_2.h.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

@@ -9,14 +9,14 @@ public class h_2 {
 
     public static Component<?> a(
             String productName, String version) {
-        return Component.g(f_2.a(productName, version), f_2.class);
+        return Component.intoSet(f_2.a(productName, version), f_2.class);
     }
 
     public static Component<?> b(
             String productName, a_2<Context> extractor) {
-        return Component.h(f_2.class)
-                .add(Dependency.j(Context.class))
-                .factory(container -> f_2.a(productName, extractor.a(container.a(Context.class))))
+        return Component.intoSetBuilder(f_2.class)
+                .add(Dependency.required(Context.class))
+                .factory(container -> f_2.a(productName, extractor.a(container.get(Context.class))))
                 .build();
     }
 

@@ -35,7 +35,7 @@ public class AccountActivity extends AppCompatActivity {
         binding = AccountBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         preferences = new AccessService(this);
 
         refreshView();
@@ -65,11 +65,11 @@ public class AccountActivity extends AppCompatActivity {
     private void applyPurchaseInfo(PurchaserInfo purchaserInfo) {
         EntitlementInfo proEntitlement = purchaserInfo.getEntitlements().get("supertips-over25-pro");
 
-        if (proEntitlement != null && proEntitlement.c()) {
+        if (proEntitlement != null && proEntitlement.isActive()) {
             preferences.setVip(true);
             VipSubscription subscription = AppUtils.createSubscription(
-                    proEntitlement.b().getTime(),
-                    proEntitlement.a() != null ? proEntitlement.a().getTime() : null,
+                    proEntitlement.getLatestPurchaseDate().getTime(),
+                    proEntitlement.getExpirationDate() != null ? proEntitlement.getExpirationDate().getTime() : null,
                     true,
                     "revenue-cat");
             AppUtils.saveSubscription(preferences, subscription, false);
@@ -88,10 +88,10 @@ public class AccountActivity extends AppCompatActivity {
 
     //region View helpers
     private void refreshView() {
-        binding.content.uuidText.setText(getStoredUuid());
-        binding.content.storeButton.setOnClickListener(this::onStoreClick);
-        binding.content.purchaseButton.setOnClickListener(this::onPurchaseClick);
-        binding.content.manageButton.setOnClickListener(this::onManageClick);
+        binding.content.txtAccountInfoUuid.setText(getStoredUuid());
+        binding.content.btnGetPro.setOnClickListener(this::onStoreClick);
+        binding.content.btnRestore.setOnClickListener(this::onPurchaseClick);
+        binding.content.btnManageSubscription.setOnClickListener(this::onManageClick);
         loadAccountFromPrefs();
     }
 
@@ -137,26 +137,26 @@ public class AccountActivity extends AppCompatActivity {
             return;
         }
 
-        binding.content.planText.setText(R.string.info_pro_txt);
+        binding.content.txtAccountInfoPro.setText(R.string.info_pro_txt);
 
         String formattedDate = AppUtils.formatDateFromTimestamp(AppUtils.toUnixSeconds(subscription.getBuyDate()));
         String formattedExpDate = AppUtils.formatDateFromTimestamp(AppUtils.toUnixSeconds(subscription.getExpireDate()));
 
-        binding.content.buyDateText.setText(formattedDate);
-        binding.content.expireDateText.setText(formattedExpDate);
+        binding.content.txtAccountInfoBuyDate.setText(formattedDate);
+        binding.content.txtAccountInfoExpireDate.setText(formattedExpDate);
 
         if (AppUtils.isTrue(preferences.isOldPremium())) {
-            binding.content.subscriptionNoticeText.setVisibility(View.GONE);
+            binding.content.txtAccountInfoMensagemAviso.setVisibility(View.GONE);
         } else {
-            binding.content.subscriptionNoticeText.setVisibility(View.VISIBLE);
+            binding.content.txtAccountInfoMensagemAviso.setVisibility(View.VISIBLE);
         }
     }
 
     private void showFreeInfo() {
-        binding.content.subscriptionNoticeText.setVisibility(View.GONE);
-        binding.content.planText.setText(R.string.info_free_txt);
-        binding.content.buyDateText.setText("-");
-        binding.content.expireDateText.setText("-");
+        binding.content.txtAccountInfoMensagemAviso.setVisibility(View.GONE);
+        binding.content.txtAccountInfoPro.setText(R.string.info_free_txt);
+        binding.content.txtAccountInfoBuyDate.setText("-");
+        binding.content.txtAccountInfoExpireDate.setText("-");
     }
     //endregion
 
@@ -182,7 +182,7 @@ public class AccountActivity extends AppCompatActivity {
 
     public void startPurchase() {
         if (hasNoSubscription()) {
-            setButtonLoading(binding.content.purchaseButton, true);
+            setButtonLoading(binding.content.btnRestore, true);
             requestPurchaserInfo();
         } else {
             SnackbarHelper.show(findViewById(android.R.id.content), this, getString(R.string.eh_vip));
@@ -190,16 +190,16 @@ public class AccountActivity extends AppCompatActivity {
     }
 
     private void requestPurchaserInfo() {
-        Purchases.getSharedInstance().l0(new ReceivePurchaserInfoListener() {
+        Purchases.getSharedInstance().restorePurchases(new ReceivePurchaserInfoListener() {
             @Override
             public void onReceived(PurchaserInfo purchaserInfo) {
-                setButtonLoading(binding.content.purchaseButton, false);
+                setButtonLoading(binding.content.btnRestore, false);
                 applyPurchaseInfo(purchaserInfo);
             }
 
             @Override
             public void onError(PurchasesError error) {
-                Log.e("Purchases Sample", error.b());
+                Log.e("Purchases Sample", error.getMessage());
             }
         });
     }

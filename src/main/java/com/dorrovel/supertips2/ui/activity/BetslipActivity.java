@@ -46,7 +46,7 @@ public class BetslipActivity extends AppCompatActivity {
         binding = BetslipBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         signInAnonymously();
 
         preferences = new AccessService(this);
@@ -58,9 +58,9 @@ public class BetslipActivity extends AppCompatActivity {
 
         if (!preferences.isVip()) {
             setTitle(getString(R.string.free_account_text));
-            binding.content.upgradeButton.setVisibility(View.VISIBLE);
+            binding.content.layoutProCupom.setVisibility(View.VISIBLE);
         } else {
-            binding.content.upgradeButton.setVisibility(View.GONE);
+            binding.content.layoutProCupom.setVisibility(View.GONE);
             setTitle(getString(R.string.pro_account_text));
         }
 
@@ -97,13 +97,13 @@ public class BetslipActivity extends AppCompatActivity {
     }
 
     private void setupClickListeners() {
-        binding.content.upgradeButton.setOnClickListener(this::openStore);
+        binding.content.layoutProCupom.setOnClickListener(this::openStore);
     }
 
     private void setupRecycler() {
         adapter = new BetslipAdapter(this);
-        binding.content.recyclerView.setAdapter(adapter);
-        binding.content.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        binding.content.recyclerViewCupom.setAdapter(adapter);
+        binding.content.recyclerViewCupom.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     }
 
     private void initTips() {
@@ -119,7 +119,7 @@ public class BetslipActivity extends AppCompatActivity {
             } catch (Exception ignored) {
             }
 
-            binding.content.progressBar.setVisibility(View.GONE);
+            binding.content.progressDialogCupom.setVisibility(View.GONE);
         } else {
             fetchTips();
         }
@@ -132,7 +132,7 @@ public class BetslipActivity extends AppCompatActivity {
         startActivity(new Intent(getApplicationContext(), StoreActivity.class));
     }
 
-    public void onTipClicked(final TipsResponse tips) {
+    public void onBetslipSelected(final TipsResponse tips) {
         openTipDetails(tips);
     }
     //endregion
@@ -140,8 +140,8 @@ public class BetslipActivity extends AppCompatActivity {
     //region Fetch
     private void fetchTips() {
         if (AppUtils.isNetworkAvailable(getApplicationContext())) {
-            firestore.a(collectionPath)
-                    .b()
+            firestore.collection(collectionPath)
+                    .get()
                     .addOnCompleteListener(this::onTipsLoaded);
         } else {
             SnackbarHelper.show(findViewById(android.R.id.content), this, getString(R.string.no_internet));
@@ -157,7 +157,7 @@ public class BetslipActivity extends AppCompatActivity {
                 }
             }
 
-            binding.content.progressBar.setVisibility(View.GONE);
+            binding.content.progressDialogCupom.setVisibility(View.GONE);
             Collections.reverse(tips);
             adapter.setBetslips(tips);
         } else {
@@ -166,7 +166,7 @@ public class BetslipActivity extends AppCompatActivity {
                     findViewById(android.R.id.content),
                     getApplicationContext(),
                     getString(R.string.erro_ao_buscar_tips));
-            binding.content.progressBar.setVisibility(View.GONE);
+            binding.content.progressDialogCupom.setVisibility(View.GONE);
         }
     }
     //endregion

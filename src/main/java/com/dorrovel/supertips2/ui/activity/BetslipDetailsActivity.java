@@ -29,7 +29,7 @@ public class BetslipDetailsActivity extends AppCompatActivity {
 
         preferences = new AccessService(this);
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         updateTitle();
         setupRecycler();
@@ -49,8 +49,8 @@ public class BetslipDetailsActivity extends AppCompatActivity {
 
     private void setupRecycler() {
         adapter = new TipAdapter(getApplicationContext());
-        binding.content.recyclerView.setAdapter(adapter);
-        binding.content.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        binding.content.recyclerViewCupomDetails.setAdapter(adapter);
+        binding.content.recyclerViewCupomDetails.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     }
 
     private void loadMatches() {

@@ -191,7 +191,7 @@ public class BttsActivity extends AppCompatActivity {
                     binding.content.viewPager.setAdapter(pagerAdapter);
                     // Index 1 selects the second record's tab as the starting page.
                     binding.content.viewPager.setCurrentItem(1);
-                    binding.content.tabLayout.setupWithViewPager(binding.content.viewPager);
+                    binding.content.tabLayoutBttsPro.setupWithViewPager(binding.content.viewPager);
                 }
                 else
                 {

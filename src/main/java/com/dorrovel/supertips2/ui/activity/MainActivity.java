@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The collection name is whatever unmaskText returns for this input.
         tipsKey = AppUtils.unmaskText("tipsover");
 
-        if (AppUtils.isTrue(userIdentity.getProStatus())) {
+        if (AppUtils.isTrue(userIdentity.isVip())) {
 
             MainActivity.this.setTitle(getString(R.string.pro_account_text));
             binding.content.tabPager.txtMsgPro.setVisibility(View.GONE);
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // Pro sections are gated on the pro flag read at tap time; free users get a snackbar
             // and no navigation.
-            if (AppUtils.isTrue(userIdentity.getProStatus()))
+            if (AppUtils.isTrue(userIdentity.isVip()))
             {
                 intent = new Intent(getApplicationContext(), ProTips.class);
                 binding.content.tabPager.progressDialog.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         } else if (id == R.id.tip_btts_pro) {
 
-            if (AppUtils.isTrue(userIdentity.getProStatus()))
+            if (AppUtils.isTrue(userIdentity.isVip()))
             {
                 intent = new Intent(getApplicationContext(), BttsActivity.class);
                 binding.content.tabPager.progressDialog.setVisibility(View.GONE);

@@ -180,7 +180,7 @@ public class ProTips extends AppCompatActivity {
                     binding.content.viewPager.setAdapter(pagerAdapter);
                     // Starts on the tab built from list index 1.
                     binding.content.viewPager.setCurrentItem(1);
-                    binding.content.tabLayout.setupWithViewPager(binding.content.viewPager);
+                    binding.content.tabLayoutPro.setupWithViewPager(binding.content.viewPager);
                 }
                 else
                 {

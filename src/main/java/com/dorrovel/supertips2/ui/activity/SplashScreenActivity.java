@@ -11,7 +11,7 @@ import app.ui.binding.SplashBinding;
 import app.model.VipSubscription;
 import app.ui.util.AppUtils;
 
-import c.a.a.b.k.h_2;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -43,8 +43,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         auth = FirebaseAuth.getInstance();
         // With no current user, it signs in anonymously first. The version check then runs from
         // the completion callback, so it never runs before sign-in has finished.
-        if (auth.e() == null) {
-            auth.h().b(this, this::onAnonymousSignIn);
+        if (auth.getCurrentUser() == null) {
+            auth.signInAnonymously().addOnCompleteListener(this, this::onAnonymousSignIn);
         } else {
             checkAppVersion();
         }
@@ -55,18 +55,18 @@ public class SplashScreenActivity extends AppCompatActivity {
         // The same ANDROID_ID always maps to the same name-based UUID, so the stored device id
         // stays stable across reinstalls on one device.
         UUID uuid = UUID.nameUUIDFromBytes(androidId.getBytes());
-        vipPrefs.setDeviceId(uuid.toString());
+        vipPrefs.setUuid(uuid.toString());
     }
 
     private void fetchPushToken() {
-        FirebaseMessaging.d().e().c(h_2::p);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(Task::isSuccessful);
     }
 
     private void initSession() {
         fetchPushToken();
         // The device id is generated only once. Later launches reuse the stored value, which also
         // keys the Firestore VIP lookup.
-        if (getDeviceId() == null) {
+        if (getSavedDeviceId() == null) {
             storeDeviceUuid();
         }
 
@@ -83,22 +83,22 @@ public class SplashScreenActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void onAnonymousSignIn(h_2 task) {
+    private void onAnonymousSignIn(Task task) {
         // A failed anonymous sign-in clears the VIP flag but still goes on to the version check.
-        if (!task.p()) {
+        if (!task.isSuccessful()) {
             vipPrefs.setVip(false);
         }
         checkAppVersion();
     }
 
-    private void onVipResult(h_2 task) {
+    private void onVipResult(Task task) {
         // Any failure, missing document or non-VIP record leaves vip false. Both flags are then
         // overwritten with false, so a stale VIP state does not survive this path.
         Boolean vip = false;
-        if (task.p()) {
-            DocumentSnapshot doc = (DocumentSnapshot) task.l();
+        if (task.isSuccessful()) {
+            DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
             if (doc != null) {
-                VipSubscription s = doc.h(VipSubscription.class);
+                VipSubscription s = doc.toObject(VipSubscription.class);
                 if (s != null) {
                     AppUtils.saveSubscription(vipPrefs, s, s.isVip());
                     if (s.isVip()) {
@@ -107,18 +107,18 @@ public class SplashScreenActivity extends AppCompatActivity {
                 }
             }
         } else {
-            Log.d("TAG", "Error getting documents: ", task.k());
+            Log.d("TAG", "Error getting documents: ", task.getException());
         }
         vipPrefs.setVip(vip);
-        vipPrefs.setSubscribed(vip);
+        vipPrefs.setOldPremium(vip);
         openMainScreen();
     }
 
-    private void onVersionChecked(h_2 task) {
-        if (task.p()) {
-            DocumentSnapshot doc = (DocumentSnapshot) task.l();
+    private void onVersionChecked(Task task) {
+        if (task.isSuccessful()) {
+            DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
             if (doc != null) {
-                Map<String, Object> versionMap = doc.d();
+                Map<String, Object> versionMap = doc.getData();
                 // A document with no data returns here without checking purchases, so the main
                 // screen is never opened from this path.
                 if (versionMap == null) {
@@ -143,42 +143,42 @@ public class SplashScreenActivity extends AppCompatActivity {
          checkPurchases();
     }
 
-    private String getDeviceId() {
-        return vipPrefs.getDeviceId();
+    private String getSavedDeviceId() {
+        return vipPrefs.getUuid();
     }
 
     private void queryVipStatus(String deviceId) {
 
         FirebaseFirestore
-                .e()
-                .a(AppUtils.unmaskText(AppUtils.maskText("faturamento")))
-                .i(deviceId)
-                .d()
-                .c(this::onVipResult);
+                .getInstance()
+                .collection(AppUtils.unmaskText(AppUtils.maskText("faturamento")))
+                .document(deviceId)
+                .get()
+                .addOnCompleteListener(this::onVipResult);
     }
 
     private void checkPurchases() {
-        Purchases.a0().Y(new ReceivePurchaserInfoListener() {
+        Purchases.getSharedInstance().getPurchaserInfo(new ReceivePurchaserInfoListener() {
             @Override
             public void onReceived(PurchaserInfo purchaserInfo) {
 
-                EntitlementInfo entitlement = purchaserInfo.f().a("supertips-over25-pro");
+                EntitlementInfo entitlement = purchaserInfo.getEntitlements().get("supertips-over25-pro");
                 System.out.println("supertips-over25-pro");
                 // An active entitlement marks the user VIP but not subscribed. subscribed is true
                 // only for a VIP record from the Firestore document.
-                if (entitlement != null && entitlement.c()) {
+                if (entitlement != null && entitlement.isActive()) {
                     vipPrefs.setVip(true);
-                    vipPrefs.setSubscribed(false);
+                    vipPrefs.setOldPremium(false);
 
                     Boolean isVip = true;
                     Long expiresAt = null;
 
-                    if (entitlement.a() != null) {
-                        expiresAt = entitlement.a().getTime();
+                    if (entitlement.getExpirationDate() != null) {
+                        expiresAt = entitlement.getExpirationDate().getTime();
                     }
 
                     VipSubscription sub = AppUtils.createSubscription(
-                            entitlement.b().getTime(),
+                            entitlement.getLatestPurchaseDate().getTime(),
                             expiresAt,
                             isVip,
                             "revenue-cat"
@@ -189,26 +189,26 @@ public class SplashScreenActivity extends AppCompatActivity {
                 } else {
                     // With no active entitlement, or on error, the Firestore subscription record
                     // keyed by device id decides VIP.
-                    queryVipStatus(getDeviceId());
+                    queryVipStatus(getSavedDeviceId());
                 }
             }
 
             @Override
             public void onError(PurchasesError error) {
-                queryVipStatus(getDeviceId());
+                queryVipStatus(getSavedDeviceId());
             }
         });
     }
 
     private void checkAppVersion() {
-        FirebaseFirestore firestore = FirebaseFirestore.e();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
             try {
                 firestore
-                        .a(getString(R.string.is_version_current))
-                        .i(getString(R.string.doc_versonamento))
-                        .d()
-                        .c(this::onVersionChecked);
+                        .collection(getString(R.string.is_version_current))
+                        .document(getString(R.string.doc_versonamento))
+                        .get()
+                        .addOnCompleteListener(this::onVersionChecked);
             } catch (Exception e) {
                 checkPurchases();
             }
@@ -222,12 +222,12 @@ public class SplashScreenActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         vipPrefs = new AccessService(SplashScreenActivity.this);
 
-        binding.content.versionText.setText("1.5.0");
+        binding.content.txtSplashVersion.setText("1.5.0");
 
         String apiKey = AppUtils.decodeBase64(getString(R.string.code), getString(R.string._1));
         // The purchases SDK must be configured before initSession, because checkPurchases later
         // uses its shared instance.
-        Purchases.F(this, apiKey);
+        Purchases.configure(this, apiKey);
 
         initSession();
     }

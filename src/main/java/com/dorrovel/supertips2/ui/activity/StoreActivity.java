@@ -64,8 +64,8 @@ public class StoreActivity extends AppCompatActivity {
     private boolean canPurchase() {
         // Purchasing is allowed only when the user is neither VIP nor subscribed, whichever source
         // set those flags.
-        boolean vip = AppUtils.isTrue(vipPrefs.getVip());
-        return !vip && !AppUtils.isTrue(vipPrefs.getSubscribed());
+        boolean vip = AppUtils.isTrue(vipPrefs.isVip());
+        return !vip && !AppUtils.isTrue(vipPrefs.isOldPremium());
     }
 
     /**
@@ -74,20 +74,20 @@ public class StoreActivity extends AppCompatActivity {
      * nothing changes.
      */
     private void applyPurchaserInfo(PurchaserInfo purchaserInfo, boolean keepStore) {
-        EntitlementInfo entitlement = purchaserInfo.f().a("supertips-over25-pro");
-        if (entitlement != null && entitlement.c()) {
+        EntitlementInfo entitlement = purchaserInfo.getEntitlements().get("supertips-over25-pro");
+        if (entitlement != null && entitlement.isActive()) {
             vipPrefs.setVip(true);
-            vipPrefs.setSubscribed(false);
+            vipPrefs.setOldPremium(false);
 
             Boolean isVip = true;
             Long expiresAt = null;
 
-            if (entitlement.a() != null) {
-                expiresAt = entitlement.a().getTime();
+            if (entitlement.getExpirationDate() != null) {
+                expiresAt = entitlement.getExpirationDate().getTime();
             }
 
             VipSubscription sub = AppUtils.createSubscription(
-                    entitlement.b().getTime(),
+                    entitlement.getLatestPurchaseDate().getTime(),
                     expiresAt,
                     isVip,
                     "revenue-cat"
@@ -102,22 +102,22 @@ public class StoreActivity extends AppCompatActivity {
 
     private void refreshAccountView() {
         purchaseInProgress = true;
-        binding.progressOverlay.loadingView.setVisibility(View.VISIBLE);
-        binding.content.termsText.setText(getTermsText());
+        binding.progressOverlay.root.setVisibility(View.VISIBLE);
+        binding.content.txtStoreInfoMensagemAviso.setText(getTermsText());
 
-        if (AppUtils.isTrue(vipPrefs.getSubscribed())) {
+        if (AppUtils.isTrue(vipPrefs.isOldPremium())) {
             setTitle(getString(R.string.pro_account_text));
-            binding.content.proAccountLayout.setVisibility(View.VISIBLE);
-            binding.content.freeAccountLayout.setVisibility(View.GONE);
+            binding.content.txtInfoPro.setVisibility(View.VISIBLE);
+            binding.content.txtInfoFree.setVisibility(View.GONE);
         } else {
             setTitle(getString(R.string.free_account_text));
-            binding.content.proAccountLayout.setVisibility(View.GONE);
-            binding.content.freeAccountLayout.setVisibility(View.VISIBLE);
-            binding.content.accountStatusText.setText(getString(R.string.free_account_text));
+            binding.content.txtInfoPro.setVisibility(View.GONE);
+            binding.content.txtInfoFree.setVisibility(View.VISIBLE);
+            binding.content.txtAccountInfo.setText(getString(R.string.free_account_text));
         }
 
         // The purchaser info listener refreshes the VIP flags without leaving the store.
-        Purchases.a0().p0(purchaserInfo -> onPurchaserInfoUpdated(purchaserInfo));
+        Purchases.getSharedInstance().setUpdatedPurchaserInfoListener(purchaserInfo -> onPurchaserInfoUpdated(purchaserInfo));
     }
 
     private void openMainScreen() {
@@ -136,7 +136,7 @@ public class StoreActivity extends AppCompatActivity {
     private void purchasePackage(Package pkg, Button button) {
         if (canPurchase()) {
             setButtonLoading(button, true);
-            Purchases.a0().k0(this, pkg, new MakePurchaseListener() {
+            Purchases.getSharedInstance().purchasePackage(this, pkg, new MakePurchaseListener() {
                 @Override
                 public void onCompleted(Purchase purchase, PurchaserInfo purchaserInfo) {
                     setButtonLoading(button, false);
@@ -148,7 +148,7 @@ public class StoreActivity extends AppCompatActivity {
                     // On error, including cancellation, the button stays in its loading, disabled
                     // state until the screen reloads the offerings.
                     if (!userCancelled) {
-                        Log.e("Purchases Sample", error.b());
+                        Log.e("Purchases Sample", error.getMessage());
                     }
                 }
             });
@@ -159,16 +159,16 @@ public class StoreActivity extends AppCompatActivity {
 
     private void bindPackageButton(Package pkg, Button button) {
         if (pkg != null) {
-            SkuDetails product = pkg.d();
+            SkuDetails product = pkg.getProduct();
             String packageType = "";
             // Any package type other than weekly gets the monthly label.
-            if (pkg.c().name().equalsIgnoreCase("weekly")) {
+            if (pkg.getPackageType().name().equalsIgnoreCase("weekly")) {
                 packageType = getString(R.string.comprar_plano_semanal);
             } else {
                 packageType = getString(R.string.comprar_plano_mensal);
             }
             button
-                    .setTag(packageType + " " + product.d());
+                    .setTag(packageType + " " + product.getPrice());
 
             setButtonLoading(button, false);
             button.setOnClickListener(v -> onPackageClicked(pkg, button, v));
@@ -185,15 +185,15 @@ public class StoreActivity extends AppCompatActivity {
     private void showOfferings(Offerings offerings) {
         // A null result keeps both buttons disabled, but the loading flag is still cleared below.
         if (offerings == null) {
-            binding.content.primaryPlanButton.setText("Loading...");
-            binding.content.primaryPlanButton.setEnabled(false);
-            binding.content.secondaryPlanButton.setText("Loading...");
-            binding.content.secondaryPlanButton.setEnabled(false);
+            binding.content.botaoVipMonth.setText("Loading...");
+            binding.content.botaoVipMonth.setEnabled(false);
+            binding.content.botaoVipWeek.setText("Loading...");
+            binding.content.botaoVipWeek.setEnabled(false);
         } else {
-            Offering current = offerings.b();
+            Offering current = offerings.getCurrent();
             if (current != null) {
-                bindPackageButton(current.e(), binding.content.primaryPlanButton);
-                bindPackageButton(current.f(), binding.content.secondaryPlanButton);
+                bindPackageButton(current.getMonthly(), binding.content.botaoVipMonth);
+                bindPackageButton(current.getWeekly(), binding.content.botaoVipWeek);
             } else {
                 Log.e("Purchases Sample", "Error loading current offering");
             }
@@ -201,11 +201,11 @@ public class StoreActivity extends AppCompatActivity {
         // This is reached only on a successful offerings callback. If onError fires instead,
         // purchaseInProgress stays true and the screen cannot be left by back navigation.
         purchaseInProgress = false;
-        binding.progressOverlay.loadingView.setVisibility(View.GONE);
+        binding.progressOverlay.root.setVisibility(View.GONE);
     }
 
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         if (!purchaseInProgress) {
             finish();
         }
@@ -225,8 +225,8 @@ public class StoreActivity extends AppCompatActivity {
         binding = StoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // Shows the up arrow, which is handled by I().
-        D().s(true);
+        // Shows the up arrow, which is handled by onSupportNavigateUp().
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vipPrefs = new AccessService(StoreActivity.this);
 
@@ -246,7 +246,7 @@ public class StoreActivity extends AppCompatActivity {
         super.onResume();
         // Offerings are reloaded on every resume, which also re-enables the buttons after an
         // unfinished purchase.
-        Purchases.a0().U(new ReceiveOfferingsListener() {
+        Purchases.getSharedInstance().getOfferings(new ReceiveOfferingsListener() {
             @Override
             public void onReceived(Offerings offerings) {
                 showOfferings(offerings);
@@ -254,7 +254,7 @@ public class StoreActivity extends AppCompatActivity {
 
             @Override
             public void onError(PurchasesError error) {
-                Log.e("Purchases Sample", error.b());
+                Log.e("Purchases Sample", error.getMessage());
             }
         });
     }

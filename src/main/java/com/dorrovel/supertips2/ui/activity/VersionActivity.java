@@ -54,8 +54,8 @@ public class VersionActivity extends AppCompatActivity {
         binding = VersionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.content.updateButton.setOnClickListener(v -> onUpdateClicked(v));
-        binding.content.exitButton.setOnClickListener(v -> onExitClicked(v));
+        binding.content.txtBtnUpdate.setOnClickListener(v -> onUpdateClicked(v));
+        binding.content.txtBtnUpdateLater.setOnClickListener(v -> onExitClicked(v));
     }
 
 }

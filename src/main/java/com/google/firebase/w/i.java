@@ -1,0 +1,6 @@
+package com.google.firebase.w;
+
+/** Publishes the user-agent string of the registered libraries. */
+public interface i {
+    String a();
+}

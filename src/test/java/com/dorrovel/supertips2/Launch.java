@@ -1,0 +1,65 @@
+package com.dorrovel.supertips2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app's start, with Robolectric as its host: does the host's part and prints the screen the app
+ * settles on. Run it as the README says (mvn test -Dtest=Launch -Dfirestore.data=... -Dpurchases.data=...).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+
+    @Test
+    public void start() throws Exception {
+        // What Android does when the process starts, and what a device always has.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorrovel.supertips2.firebaseinitprovider");
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1d2c3b4a596877");
+
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
+        // Each activity that the app starts is created in turn, until none is started.
+        while (intent != null && intent.getComponent() != null) {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(screen, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        System.out.println("Screen: " + activity.getClass().getSimpleName());
+        System.out.println("Title: " + activity.getTitle());
+        print(activity.getWindow().getDecorView());
+    }
+
+    private static void print(View view) {
+        // Only what is on the screen: not hidden, and not scrolled off it, as pager pages beside it are.
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
