@@ -5,12 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -45,21 +41,8 @@ public class Launch {
         }
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         System.out.println("Title: " + activity.getTitle());
-        print(activity.getWindow().getDecorView());
-    }
-
-    private static void print(View view) {
-        // Only what is on the screen: not hidden, and not scrolled off it, as pager pages beside it are.
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
+        for (String text : TestSupport.screenTexts(activity)) {
+            System.out.println("  " + text);
         }
     }
 }
