@@ -28,10 +28,10 @@ public class AppUtils {
         return new String(decodedBytes, StandardCharsets.UTF_8);
     }
 
-    public static void saveSubscription(AccessService accessService, VipSubscription subscription, Boolean vip) {
+    public static void saveSubscription(AccessService accessService, VipSubscription subscription, Boolean oldPremium) {
         String subJson = new Gson().toJson(subscription);
         accessService.setStoredObject(subJson);
-        accessService.setVip(vip);
+        accessService.setOldPremium(oldPremium);
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -1,0 +1,60 @@
+package com.google.firebase.t;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.t.f_2.a_2;
+import com.google.firebase.w.c_2;
+import com.google.firebase.w.h_2;
+import com.google.firebase.w.i;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
+/**
+ * The heartbeat and user-agent components, hosted in firebase-components' runtime.
+ * Instrumenting its package makes its System.currentTimeMillis follow Robolectric's clock.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.google.firebase.t")
+public class HeartBeatTest {
+
+    private final ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(),
+            Component.of(RuntimeEnvironment.getApplication(), Context.class), d_2.b(), c_2.b(),
+            h_2.a("fire-core", "20.0.0"), h_2.a("kotlin", com.google.firebase.w.e_2.a()),
+            h_2.b("fire-android", context -> "35"));
+
+    @Test
+    public void eachHeartBeatIsDueOnceADay() {
+        f_2 heartBeat = runtime.get(f_2.class);
+        assertEquals(a_2.COMBINED, heartBeat.a("fire-fcm"));
+        assertEquals(a_2.NONE, heartBeat.a("fire-fcm"));
+
+        ShadowSystemClock.advanceBy(Duration.ofHours(12));
+        assertEquals(a_2.SDK, heartBeat.a("fire-iid"));
+
+        // Exactly a day after the first: the global one is due, the SDK sent 12 hours ago is not.
+        ShadowSystemClock.advanceBy(Duration.ofHours(12));
+        assertEquals(a_2.GLOBAL, heartBeat.a("fire-iid"));
+        assertEquals(a_2.SDK, heartBeat.a("fire-fcm"));
+    }
+
+    @Test
+    public void userAgentListsTheRegisteredLibraries() {
+        String userAgent = runtime.get(i.class).a();
+        assertEquals(new HashSet<>(Arrays.asList("fire-core/20.0.0", "kotlin/" + kotlin.KotlinVersion.CURRENT,
+                "fire-android/35")), new HashSet<>(Arrays.asList(userAgent.split(" "))));
+    }
+}
