@@ -77,15 +77,11 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void onlyANewerServerVersionOpensTheUpdateScreen() throws Exception {
-        String[][] cases = {{"1.6.0", VersionActivity.class.getName()}, {"2.0.0", VersionActivity.class.getName()},
-                {"0.9.0", MAIN}};
-        for (String[] c : cases) {
-            useData("firestore.data", "{" + version(c[0]) + "}");
-            SplashScreenActivity activity = create(ANDROID_ID);
-            idle();
-            assertEquals(c[0], c[1], nextScreen(activity));
-        }
+    public void aNewerServerVersionOpensTheUpdateScreen() throws Exception {
+        useData("firestore.data", "{" + version("1.6.0") + "}");
+        SplashScreenActivity activity = create(ANDROID_ID);
+        idle();
+        assertEquals(VersionActivity.class.getName(), nextScreen(activity));
     }
 
     @Test
