@@ -17,8 +17,6 @@ public class d_2 {
     }
 
     public Set<f_2> b() {
-        synchronized (b) {
-            return Collections.unmodifiableSet(new HashSet<>(b));
-        }
+        return Collections.unmodifiableSet(b);
     }
 }
