@@ -119,15 +119,15 @@ public class SplashScreenActivity extends AppCompatActivity {
             DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
             if (doc != null) {
                 Map<String, Object> versionMap = doc.getData();
-                // A document with no data returns here without checking purchases, so the main
-                // screen is never opened from this path.
-                if (versionMap == null) {
+                // A document with no data, or without the version field, goes on to the
+                // purchase check like a missing document.
+                if (versionMap == null || versionMap.get(getString(R.string.is_version_current)) == null) {
+                    checkPurchases();
                     return;
                 }
 
                 // Must match the version text shown in onCreate.
                 String deviceVersion = "1.5.0";
-                // Throws if the version field is absent from the document.
                 String serverVersion = versionMap.get(getString(R.string.is_version_current)).toString();
 
                 if (AppUtils.isVersionNewer(deviceVersion,serverVersion) ) {

@@ -6,7 +6,6 @@ import static com.dorrovel.supertips2.TestSupport.useData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -102,11 +101,15 @@ public class SplashScreenActivityTest {
         assertFalse(access().isOldPremium());
         assertEquals(MAIN, nextScreen(activity));
 
-        // Documented: a missing version document stops the flow on this screen.
+        // A missing version document, or one without the version field, goes on to main.
         useData("firestore.data", "{}");
         activity = create(ANDROID_ID);
         idle();
-        assertNull(nextScreen(activity));
+        assertEquals(MAIN, nextScreen(activity));
+        useData("firestore.data", "{'version':{'current':{'build':'1.6.0'}}}");
+        activity = create(ANDROID_ID);
+        idle();
+        assertEquals(MAIN, nextScreen(activity));
 
         // Failed reads go on to the main screen as a free user.
         access().setVip(true);
