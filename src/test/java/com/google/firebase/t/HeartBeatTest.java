@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
-import com.google.firebase.t.f_2.a_2;
+import com.google.firebase.t.HeartBeatInfo.HeartBeat;
 import com.google.firebase.w.c_2;
 import com.google.firebase.w.h_2;
 import com.google.firebase.w.i;
@@ -32,23 +32,23 @@ import java.util.HashSet;
 public class HeartBeatTest {
 
     private final ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(),
-            Component.of(RuntimeEnvironment.getApplication(), Context.class), d_2.b(), c_2.b(),
+            Component.of(RuntimeEnvironment.getApplication(), Context.class), DefaultHeartBeatInfo.component(), c_2.b(),
             h_2.a("fire-core", "20.0.0"), h_2.a("kotlin", com.google.firebase.w.e_2.a()),
             h_2.b("fire-android", context -> "35"));
 
     @Test
     public void eachHeartBeatIsDueOnceADay() {
-        f_2 heartBeat = runtime.get(f_2.class);
-        assertEquals(a_2.COMBINED, heartBeat.a("fire-fcm"));
-        assertEquals(a_2.NONE, heartBeat.a("fire-fcm"));
+        HeartBeatInfo heartBeat = runtime.get(HeartBeatInfo.class);
+        assertEquals(HeartBeat.COMBINED, heartBeat.getHeartBeatCode("fire-fcm"));
+        assertEquals(HeartBeat.NONE, heartBeat.getHeartBeatCode("fire-fcm"));
 
         ShadowSystemClock.advanceBy(Duration.ofHours(12));
-        assertEquals(a_2.SDK, heartBeat.a("fire-iid"));
+        assertEquals(HeartBeat.SDK, heartBeat.getHeartBeatCode("fire-iid"));
 
         // Exactly a day after the first: the global one is due, the SDK sent 12 hours ago is not.
         ShadowSystemClock.advanceBy(Duration.ofHours(12));
-        assertEquals(a_2.GLOBAL, heartBeat.a("fire-iid"));
-        assertEquals(a_2.SDK, heartBeat.a("fire-fcm"));
+        assertEquals(HeartBeat.GLOBAL, heartBeat.getHeartBeatCode("fire-iid"));
+        assertEquals(HeartBeat.SDK, heartBeat.getHeartBeatCode("fire-fcm"));
     }
 
     @Test

@@ -3,11 +3,11 @@ package com.google.firebase.t;
 /**
  * Tells which heartbeats are due for an SDK.
  */
-public interface f_2 {
+public interface HeartBeatInfo {
     /**
      * Heartbeat codes returned depending on which heartbeats are due.
      */
-    enum a_2 {
+    enum HeartBeat {
         /** No heartbeat is due. */
         NONE(/* value= */ 0),
 
@@ -20,17 +20,17 @@ public interface f_2 {
         /** Both the per-SDK and the global heartbeats are due. */
         COMBINED(/* value= */ 3);
 
-        private final int d;
+        private final int code;
 
-        a_2(int d) {
-            this.d = d;
+        HeartBeat(int code) {
+            this.code = code;
         }
 
-        public int e() {
-            return d;
+        public int getCode() {
+            return code;
         }
     }
 
-    /** Returns the {@link a_2} value, one of {0,1,2,3}. */
-    a_2 a(String forSdk);
+    /** Returns the {@link HeartBeat} value, one of {0,1,2,3}. */
+    HeartBeat getHeartBeatCode(String forSdk);
 }
