@@ -7,9 +7,10 @@ import android.content.Context;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.t.HeartBeatInfo.HeartBeat;
-import com.google.firebase.w.c_2;
-import com.google.firebase.w.h_2;
-import com.google.firebase.w.i;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+import com.google.firebase.w.DefaultUserAgentPublisher;
+import com.google.firebase.w.KotlinDetector;
+import com.google.firebase.w.LibraryVersionComponent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +33,9 @@ import java.util.HashSet;
 public class HeartBeatTest {
 
     private final ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(),
-            Component.of(RuntimeEnvironment.getApplication(), Context.class), DefaultHeartBeatInfo.component(), c_2.b(),
-            h_2.a("fire-core", "20.0.0"), h_2.a("kotlin", com.google.firebase.w.e_2.a()),
-            h_2.b("fire-android", context -> "35"));
+            Component.of(RuntimeEnvironment.getApplication(), Context.class), DefaultHeartBeatInfo.component(), DefaultUserAgentPublisher.component(),
+            LibraryVersionComponent.create("fire-core", "20.0.0"), LibraryVersionComponent.create("kotlin", KotlinDetector.detectVersion()),
+            LibraryVersionComponent.fromContext("fire-android", context -> "35"));
 
     @Test
     public void eachHeartBeatIsDueOnceADay() {
@@ -53,7 +54,7 @@ public class HeartBeatTest {
 
     @Test
     public void userAgentListsTheRegisteredLibraries() {
-        String userAgent = runtime.get(i.class).a();
+        String userAgent = runtime.get(UserAgentPublisher.class).getUserAgent();
         assertEquals(new HashSet<>(Arrays.asList("fire-core/20.0.0", "kotlin/" + kotlin.KotlinVersion.CURRENT,
                 "fire-android/35")), new HashSet<>(Arrays.asList(userAgent.split(" "))));
     }
