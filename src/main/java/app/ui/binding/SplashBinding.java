@@ -18,9 +18,9 @@ public final class SplashBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SplashBinding2 content;
+  public final SplashContentBinding content;
 
-  private SplashBinding(@NonNull ConstraintLayout rootView, @NonNull SplashBinding2 content) {
+  private SplashBinding(@NonNull ConstraintLayout rootView, @NonNull SplashContentBinding content) {
     this.rootView = rootView;
     this.content = content;
   }
@@ -59,7 +59,7 @@ public final class SplashBinding {
       if (content == null) {
         break missingId;
       }
-      SplashBinding2 binding_content = SplashBinding2.bind(content);
+      SplashContentBinding binding_content = SplashContentBinding.bind(content);
 
       return new SplashBinding((ConstraintLayout) rootView, binding_content);
     }

@@ -9,17 +9,17 @@ import com.dorrovel.supertips2.R;
 /**
  * Binds only the version text of a LinearLayout root. The root is not retained.
  */
-public final class SplashBinding2 {
+public final class SplashContentBinding {
   public final TextView txtSplashVersion;
 
-  private SplashBinding2(LinearLayout rootView, TextView txtSplashVersion) {
+  private SplashContentBinding(LinearLayout rootView, TextView txtSplashVersion) {
     this.txtSplashVersion = txtSplashVersion;
   }
 
   /**
    * Throws a NullPointerException naming txt_splash_version if it is not under rootView.
    */
-  public static SplashBinding2 bind(View rootView) {
+  public static SplashContentBinding bind(View rootView) {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
@@ -29,7 +29,7 @@ public final class SplashBinding2 {
         break missingId;
       }
 
-      return new SplashBinding2((LinearLayout) rootView, txtSplashVersion);
+      return new SplashContentBinding((LinearLayout) rootView, txtSplashVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
