@@ -10,8 +10,7 @@ public class PreferenceStore {
     private final SharedPreferences prefs;
 
     public PreferenceStore(Context ctx) {
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = ctx.getSharedPreferences("com.dorrovel.supertips2", 0);
+        this.prefs = ctx.getSharedPreferences("com.dorrovel.supertips2", Context.MODE_PRIVATE);
     }
 
     public boolean getBoolean(String key) {

@@ -19,8 +19,7 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
     private final List<String> titles = new ArrayList<>();
 
     public FragmentTabAdapter(@NonNull FragmentManager fm) {
-        // 1: only the current fragment is resumed
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class AppUtils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        // The system service "connectivity" is Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // This returns false when there is no active network. It returns true only when the
         // network is both connected and available.

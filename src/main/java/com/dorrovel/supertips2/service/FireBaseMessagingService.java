@@ -48,7 +48,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             builder.setAutoCancel(true);
             builder.setContentIntent(pendingIntent);
 
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setCategory(Notification.CATEGORY_SERVICE);
             builder.setWhen(System.currentTimeMillis());
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
