@@ -36,12 +36,12 @@ public class TipsListFragment extends Fragment {
         mAdapter.setItemClickListener(new ClickableListAdapter.ItemClickListener() {
             @Override // app.tabs.ClickableListAdapter.ItemClickListener
             public void onItemClick(int position) {
-                LeagueGroup obj = (LeagueGroup) TipsListFragment.this.leagueGroups.get(position);
+                LeagueGroup obj = TipsListFragment.this.leagueGroups.get(position);
             }
 
             @Override // app.tabs.ClickableListAdapter.ItemClickListener
             public void onItemLongClick(int position) {
-                LeagueGroup obj = (LeagueGroup) TipsListFragment.this.leagueGroups.get(position);
+                LeagueGroup obj = TipsListFragment.this.leagueGroups.get(position);
             }
         });
         this.binding.recyclerView.setAdapter(mAdapter);

@@ -135,7 +135,6 @@ public class AppUtils {
     }
 
     public static String formatTimeUtc(Long timestamp) {
-        Calendar.getInstance();
         // Unlike formatTimeLocal, this ignores the device zone, so the same timestamp shows the
         // same time on every device.
         TimeZone tz = TimeZone.getTimeZone("UTC");

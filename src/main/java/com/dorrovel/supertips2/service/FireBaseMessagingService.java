@@ -83,7 +83,6 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        remoteMessage.getData();
         Map<String, String> data = remoteMessage.getData();
 
         String title = "title";
@@ -91,8 +90,8 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         Log.e("FireBaseMessagingServic", "Message Notification title: " + data.get("title"));
         Log.e("FireBaseMessagingServic", "Message Notification message: " + data.get("message"));
         try {
-            title = Objects.requireNonNull(data.get("title")).toString();
-            message = Objects.requireNonNull(data.get("message")).toString();
+            title = Objects.requireNonNull(data.get("title"));
+            message = Objects.requireNonNull(data.get("message"));
 
             //New notification
             showNotification(getBaseContext(), title, message);

@@ -88,7 +88,6 @@ public class BetslipActivity extends AppCompatActivity {
     private void onSignInComplete(Task task) {
         if (task.isSuccessful()) {
             Log.d("Logou", "signInAnonymously:success");
-            auth.getCurrentUser();
         } else {
             Log.w("EROOR", "signInAnonymously:failure", task.getException());
             Toast.makeText(this, "Authentication failed.",
@@ -148,10 +147,10 @@ public class BetslipActivity extends AppCompatActivity {
         }
     }
 
-    private void onTipsLoaded(Task task) {
+    private void onTipsLoaded(Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
             if (task.getResult() != null) {
-                for (QueryDocumentSnapshot document : (QuerySnapshot) task.getResult()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
                     TipsResponse tip = document.toObject(TipsResponse.class);
                     tips.add(tip);
                 }
